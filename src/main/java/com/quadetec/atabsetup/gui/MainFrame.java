@@ -421,6 +421,8 @@ public class MainFrame extends Frame {
         panelTabs.setVisible(tabs);
         panelApps.setVisible(apps);
         panelOptions.setVisible(options);
+        // The layout gave a hidden panel no room, so it is laid out again for the one now shown.
+        validate();
     }
     public void setVisible(boolean visible){
         super.setVisible(visible);

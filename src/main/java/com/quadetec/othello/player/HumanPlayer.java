@@ -48,10 +48,11 @@ public class HumanPlayer extends Player implements BoardListener, MouseListener 
 		// accepted after play() has run.
 		hs = getModel().getPossibleMoves(getIndex());
 		if (hs.size() == 0) {
-			// The pass is recorded on another thread, and the turn is not advanced here.
+			// The pass is recorded on another thread, which then hands the turn on.
 			new Thread() {
 				public void run() {
 					getModel().pass(HumanPlayer.this);
+					getModel().nextSide();
 				}
 			}.start();
 		}
