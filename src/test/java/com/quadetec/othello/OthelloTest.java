@@ -2,6 +2,8 @@ package com.quadetec.othello;
 
 import com.quadetec.othello.gui.Board;
 import com.quadetec.othello.gui.board.BoardDataModel;
+import com.quadetec.othello.gui.board.BoardEvent;
+import com.quadetec.othello.gui.board.BoardListener;
 import com.quadetec.othello.player.HumanPlayer;
 
 import java.applet.AppletContext;
@@ -75,6 +77,27 @@ public class OthelloTest {
     awaitHumanTurn(m,3);
     assertEquals(2,m.getDataAt(new Point(2,2)));
     assertEquals(2,m.getDataAt(new Point(1,1)));
+  }
+
+  @Test
+  public void gameEndsWhenBothSidesPass() throws Exception {
+    Othello o = new Othello(Color.white,Color.black,null);
+    BoardDataModel m = ((Board) o.getComponent(0)).getModel();
+    // neither side has a move, and the board is not full
+    int[][] d = new int[8][8];
+    d[0][0] = 1;
+    d[7][7] = 2;
+    m.setData(d);
+    final int[] turns = new int[1];
+    m.addBoardListener(new BoardListener() {
+      public void boardChanged(BoardEvent be) {
+        if (be.getType() == BoardEvent.WILLPLAY) ++turns[0];
+      }
+    });
+    m.getCurrentSide().play();
+    Thread.sleep(1500);
+    // the human's pass hands the turn on once; the computer's pass ends the game
+    assertEquals(1,turns[0]);
   }
 
   @Test

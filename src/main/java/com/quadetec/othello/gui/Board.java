@@ -74,7 +74,7 @@ public class Board extends Canvas implements BoardListener {
     }
     
     public Point toCanvasCoordinates(Point np) {
-      return new Point(np.x * getXIntervals(),np.y * getYIntervals());
+      return new Point((np.x * getSize().width)/getXIntervals(),(np.y * getSize().height)/getYIntervals());
     }
     
     /**
@@ -151,9 +151,9 @@ public class Board extends Canvas implements BoardListener {
         int sx = 0;
         int sy = 0;
         
-        // Buffers are made once at the first painted size and never recreated, so a later resize
-        // keeps the old sizes.
-        if (img == null) {
+        // Buffers are made at the first painted size and made again when the board or cell size
+        // changes.
+        if (img == null || img.getWidth(this) != w || img.getHeight(this) != h || cmg.getWidth(this) != cw || cmg.getHeight(this) != ch) {
           img = createImage(w,h);
           cmg = createImage(cw,ch);
           gBuffer = img.getGraphics();

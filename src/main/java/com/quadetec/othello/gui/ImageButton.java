@@ -151,6 +151,8 @@ public class ImageButton extends Canvas {
    * @param g The graphics device.
    */
   public void update(Graphics g) {
+    // paint draws nothing with the toggle off, so the old image and text are cleared first.
+    if (!isToggle()) g.clearRect(0,0,getSize().width,getSize().height);
     paint(g);
   }
   

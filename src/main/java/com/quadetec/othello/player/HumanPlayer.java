@@ -92,20 +92,25 @@ public class HumanPlayer extends Player implements BoardListener, MouseListener 
 			return;
 		new Thread() {
 			public void run() {
-				Point fc = ((Board) event.getSource()).toBoardCoordinate(event
-						.getPoint());
-				for (int x = 0; x < hs.size(); x++) {
-					if (fc.equals((Point) hs.elementAt(x))) {
-						// Flips are taken before the piece is placed, because flips() gives
-						// nothing for an occupied spot.
-						Vector changed = getModel().flips(fc, getIndex());
-						getModel().setDataAt(fc, getSide());
-						for (int y = 0; y < changed.size(); y++) {
-							Point cp = (Point) changed.elementAt(y);
-							getModel().setDataAt(cp, getSide());
-						}
-						getModel().nextSide();
+				// A second quick click waits for the first move and finds the turn passed on.
+				synchronized (HumanPlayer.this) {
+					if (getModel().getCurrentSide() != HumanPlayer.this)
 						return;
+					Point fc = ((Board) event.getSource()).toBoardCoordinate(event
+							.getPoint());
+					for (int x = 0; x < hs.size(); x++) {
+						if (fc.equals((Point) hs.elementAt(x))) {
+							// Flips are taken before the piece is placed, because flips() gives
+							// nothing for an occupied spot.
+							Vector changed = getModel().flips(fc, getIndex());
+							getModel().setDataAt(fc, getSide());
+							for (int y = 0; y < changed.size(); y++) {
+								Point cp = (Point) changed.elementAt(y);
+								getModel().setDataAt(cp, getSide());
+							}
+							getModel().nextSide();
+							return;
+						}
 					}
 				}
 			}

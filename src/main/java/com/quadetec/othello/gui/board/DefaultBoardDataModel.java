@@ -112,9 +112,9 @@ public class DefaultBoardDataModel implements BoardDataModel {
 	 * @see com.quadetec.othello.gui.board.BoardDataModel#fireBoardChanged(com.quadetec.othello.gui.board.BoardEvent)
 	 */
 	public void fireBoardChanged(BoardEvent be) {
-		// The listener Vector is walked live, so a listener that adds or removes itself during the
-		// callback can skip or repeat another listener.
-		for (Enumeration e = listeners.elements(); e.hasMoreElements();) {
+		// A copy of the listener Vector is walked, so a listener that adds or removes itself during
+		// the callback does not make another listener skip or repeat the event.
+		for (Enumeration e = ((Vector) listeners.clone()).elements(); e.hasMoreElements();) {
 			((BoardListener) e.nextElement()).boardChanged(be);
 		}
 	}
@@ -302,9 +302,13 @@ public class DefaultBoardDataModel implements BoardDataModel {
 	public Object clone() {
 		DefaultBoardDataModel ret = null;
 		if (getData() != null) {
-			// clone on a 2D array copies only the outer array, so the rows are shared and writes
-			// to the copy also change this model.
-			ret = new DefaultBoardDataModel((int[][]) getData().clone());
+			// clone on a 2D array copies only the outer array, so each row is copied too and
+			// writes to the copy leave this model alone.
+			int[][] rows = (int[][]) getData().clone();
+			for (int x = 0; x < rows.length; x++) {
+				rows[x] = (int[]) rows[x].clone();
+			}
+			ret = new DefaultBoardDataModel(rows);
 		} else {
 			ret = new DefaultBoardDataModel(new int[8][8]);
 		}
@@ -379,17 +383,19 @@ public class DefaultBoardDataModel implements BoardDataModel {
 		}
 		if (passes >= passtable.length) {
 			System.err.println("game over");
+			return;
 		}
 
 		if (!((getCurrentSide().getIndex() - 1) <= passtable.length && (getCurrentSide()
 				.getIndex() - 1) >= 0)) {
 			return;
 		}
-		// The mover's pass count is cleared, so only consecutive passes add up in the total above.
-		passtable[getCurrentSide().getIndex() - 1] = 0;
 		// Turns rotate through sides in order and wrap around: with 2 sides, 0 goes to 1 and 1
 		// goes back to 0.
 		currentSide = (currentSide + 1) % sides.length;
+		// The next side's pass count is cleared as its turn starts, so only consecutive passes
+		// add up in the total above.
+		passtable[getCurrentSide().getIndex() - 1] = 0;
 		fireBoardChanged(new BoardEvent(BoardEvent.WILLPLAY, null,
 				getCurrentSide(), getLastMove()));
 		// This is called on the thread that called nextSide, which is often a player's own worker

@@ -1,6 +1,7 @@
 package com.quadetec.othello.gui.board;
 
 import com.quadetec.othello.player.AIPlayer;
+import com.quadetec.othello.player.Player;
 
 import java.awt.Point;
 import java.util.Vector;
@@ -55,5 +56,29 @@ public class DefaultBoardDataModelTest {
     d[5][5] = 2; d[6][6] = 1;  // or the corner (7,7)
     AIPlayer ai = new AIPlayer(new DefaultBoardDataModel(d),2);
     assertEquals(new Point(7,7),ai.bestmove(2));
+  }
+
+  @Test
+  public void moveOnCopyLeavesModel() {
+    DefaultBoardDataModel m = new DefaultBoardDataModel(start());
+    m.setSides(new Player[] {new AIPlayer(m,1),new AIPlayer(m,2)});
+    BoardDataModel copy = (BoardDataModel) m.clone();
+    copy.setDataAt(new Point(2,3),1);
+    assertEquals(1,copy.getDataAt(new Point(2,3)));
+    assertEquals(0,m.getDataAt(new Point(2,3)));
+  }
+
+  @Test
+  public void listenerLeavingDuringEventSkipsNoOther() {
+    final DefaultBoardDataModel m = new DefaultBoardDataModel(start());
+    final int[] told = new int[1];
+    m.addBoardListener(new BoardListener() {
+      public void boardChanged(BoardEvent be) { m.removeBoardListener(this); }
+    });
+    m.addBoardListener(new BoardListener() {
+      public void boardChanged(BoardEvent be) { ++told[0]; }
+    });
+    m.setData(start());
+    assertEquals(1,told[0]);
   }
 }
