@@ -49,7 +49,7 @@ public class Board extends Canvas implements BoardListener {
     }
     
     public Dimension getPreferredSize() {
-      return new Dimension(28*getXIntervals(),28*getYIntervals());
+      return new Dimension(HORIZONTAL_CELL_SIZE*getXIntervals(),VERTICAL_CELL_SIZE*getYIntervals());
     }
     public Dimension getMaximumSize() { return getPreferredSize(); }
     public Dimension getMinimumSize() { return getPreferredSize(); }
@@ -148,8 +148,6 @@ public class Board extends Canvas implements BoardListener {
         
         int cw = w / xs;
         int ch = h / ys;
-        int sx = 0;
-        int sy = 0;
         
         // Buffers are made at the first painted size and made again when the board or cell size
         // changes.
@@ -161,7 +159,6 @@ public class Board extends Canvas implements BoardListener {
         }
         
         gBuffer.clearRect(0,0,w,h);
-        Object c = null;
         if (data != null) {
           for (int j=0;j<ys;++j) {
             // The outer index j is the column and sets x; the inner index i is the row and sets y.
@@ -212,7 +209,7 @@ public class Board extends Canvas implements BoardListener {
     private int frameNum = 0;
     
     public void boardChanged(BoardEvent ev) {
-      if (ev.getType() == 3) {
+      if (ev.getType() == BoardEvent.PIECEUPDATE) {
         try {
           theEvent = ev;
           
@@ -255,7 +252,7 @@ public class Board extends Canvas implements BoardListener {
         
         } catch (Exception e) { e.printStackTrace(); }
       }
-      if (ev.getType() == 2) {
+      if (ev.getType() == BoardEvent.HASPLAYED) {
         try {
           Thread.currentThread().sleep(50);
         } catch (Exception e) {}

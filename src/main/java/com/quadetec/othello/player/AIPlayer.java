@@ -64,7 +64,7 @@ public class AIPlayer extends Player implements BoardListener {
 	 */
 	public AIPlayer(BoardDataModel m, int s) {
 		super(m, s);
-		setDepth(1);
+		setDepth(DEFAULT_DEPTH);
 	}
 
 	/** Shoulg move of the AI */
@@ -128,8 +128,7 @@ public class AIPlayer extends Player implements BoardListener {
 		if (cangive.size() == 0) {
 			return null;
 		} else {// choose after weights
-			int bestindex = -1;
-			int chosen = bestindex;
+			int chosen = -1;
 			int bestMove = -100000;
 
 			for (int x = 0; x < cangive.size(); x++) {
@@ -138,7 +137,7 @@ public class AIPlayer extends Player implements BoardListener {
 				// A move's score is the spot weight times the number of flips. The sign is then
 				// reversed, so the lowest product wins: weight 3 with 4 flips scores -12, which
 				// beats weight 8 with 4 flips at -32.
-				int dec = (int) (worth(cp) * flipsgive);
+				int dec = worth(cp) * flipsgive;
 				dec = -dec;
 				if (dec > bestMove) {
 					bestMove = dec;

@@ -99,7 +99,7 @@ public class HumanPlayer extends Player implements BoardListener, MouseListener 
 					Point fc = ((Board) event.getSource()).toBoardCoordinate(event
 							.getPoint());
 					for (int x = 0; x < hs.size(); x++) {
-						if (fc.equals((Point) hs.elementAt(x))) {
+						if (fc.equals(hs.elementAt(x))) {
 							// Flips are taken before the piece is placed, because flips() gives
 							// nothing for an occupied spot.
 							Vector changed = getModel().flips(fc, getIndex());

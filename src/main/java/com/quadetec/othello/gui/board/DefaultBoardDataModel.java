@@ -156,8 +156,7 @@ public class DefaultBoardDataModel implements BoardDataModel {
 			for (int y = 0; y < getData()[0].length; y++) {
 				Point cur = new Point(x, y);
 				if (getDataAt(cur) == EMPTY) {
-					boolean canc = flips(cur, color).size() > 0;
-					if (canc)
+					if (flips(cur, color).size() > 0)
 						can.addElement(cur);
 				}
 			}
@@ -270,7 +269,7 @@ public class DefaultBoardDataModel implements BoardDataModel {
 					}
 					// An empty gap, or running off the board, means nothing in this direction is
 					// flipped.
-					if (getDataAt(temp) == 0) {
+					if (getDataAt(temp) == EMPTY) {
 						return new Vector();
 					} else {
 						vct.addElement(temp);
