@@ -26,31 +26,31 @@ import java.util.Vector;
 
 public class MainFrame extends Frame {
     public static long time = 0;
-    private MenuBar menuBar1;
+    private MenuBar menuBar;
     private Menu menuFile;
     private MenuItem menuSave;
     private MenuItem menuExit;
-    private Panel panel4;
+    private Panel panelPages;
     private Panel panelTabs;
-    private Panel panel11;
+    private Panel panelTabList;
     private List listTabs;
-    private Panel panel9;
-    private Button button7;
-    private Button button8;
-    private Button button9;
-    private Button button10;
-    private Panel panel10;
-    private Label label5;
-    private TextField textField1;
+    private Panel panelTabButtons;
+    private Button buttonMoveUp;
+    private Button buttonMoveDown;
+    private Button buttonCreate;
+    private Button buttonDelete;
+    private Panel panelTabName;
+    private Label labelName;
+    private TextField textFieldName;
     private Panel panelApps;
     private Label label3;
     private Button button11;
     private Panel panelOptions;
     private Label label4;
-    private Panel panel5;
-    private Button button4;
-    private Button button5;
-    private Button button6;
+    private Panel panelPageButtons;
+    private Button buttonTabs;
+    private Button buttonApps;
+    private Button buttonOptions;
 
     public MainFrame( ) {
         initComponents();
@@ -110,31 +110,31 @@ public class MainFrame extends Frame {
     
 
     private void initComponents() {
-        menuBar1 = new MenuBar();
+        menuBar = new MenuBar();
         menuFile = new Menu();
         menuSave = new MenuItem();
         menuExit = new MenuItem();
-        panel4 = new Panel();
+        panelPages = new Panel();
         panelTabs = new Panel();
-        panel11 = new Panel();
+        panelTabList = new Panel();
         listTabs = new List();
-        panel9 = new Panel();
-        button7 = new Button();
-        button8 = new Button();
-        button9 = new Button();
-        button10 = new Button();
-        panel10 = new Panel();
-        label5 = new Label();
-        textField1 = new TextField();
+        panelTabButtons = new Panel();
+        buttonMoveUp = new Button();
+        buttonMoveDown = new Button();
+        buttonCreate = new Button();
+        buttonDelete = new Button();
+        panelTabName = new Panel();
+        labelName = new Label();
+        textFieldName = new TextField();
         panelApps = new Panel();
         label3 = new Label();
         button11 = new Button();
         panelOptions = new Panel();
         label4 = new Label();
-        panel5 = new Panel();
-        button4 = new Button();
-        button5 = new Button();
-        button6 = new Button();
+        panelPageButtons = new Panel();
+        buttonTabs = new Button();
+        buttonApps = new Button();
+        buttonOptions = new Button();
 
         //======== menuFile ========
         {
@@ -157,7 +157,7 @@ public class MainFrame extends Frame {
             });
             menuFile.add(menuExit);
         }
-        menuBar1.add(menuFile);
+        menuBar.add(menuFile);
 
         // Gaps of one pixel between the north bar and the centre area.
         setLayout(new BorderLayout (1, 1));
@@ -170,17 +170,17 @@ public class MainFrame extends Frame {
             }
         });
 
-        //======== panel4 ========
+        //======== panelPages ========
         {
-            panel4.setLayout(new GridBagLayout());
+            panelPages.setLayout(new GridBagLayout());
 
             //======== panelTabs ========
             {
                 panelTabs.setLayout(new BorderLayout());
 
-                //======== panel11 ========
+                //======== panelTabList ========
                 {
-                    panel11.setLayout(new GridBagLayout());
+                    panelTabList.setLayout(new GridBagLayout());
 
                     //---- listTabs ----
                     GridBagConstraints c;
@@ -190,82 +190,82 @@ public class MainFrame extends Frame {
                     c.insets = new Insets(0, 0, 0, 1);
                     c.weightx = 1;
                     c.weighty = 1;
-                    panel11.add(listTabs, c);
+                    panelTabList.add(listTabs, c);
                 }
-                panelTabs.add(panel11, BorderLayout.CENTER);
+                panelTabs.add(panelTabList, BorderLayout.CENTER);
 
-                //======== panel9 ========
+                //======== panelTabButtons ========
                 {
-                    panel9.setLayout(new GridBagLayout());
+                    panelTabButtons.setLayout(new GridBagLayout());
 
-                    //---- button7 ----
-                    button7.setLabel("Move Up");
+                    //---- buttonMoveUp ----
+                    buttonMoveUp.setLabel("Move Up");
                     GridBagConstraints c;
                     c = new GridBagConstraints();
                     c.gridx = 0;
                     c.gridy = 0;
                     c.fill = GridBagConstraints.HORIZONTAL;
                     c.insets = new Insets(1, 0, 0, 0);
-                    panel9.add(button7, c);
+                    panelTabButtons.add(buttonMoveUp, c);
                     
-                    //---- button8 ----
-                    button8.setLabel("Move Down");
+                    //---- buttonMoveDown ----
+                    buttonMoveDown.setLabel("Move Down");
                     c = new GridBagConstraints();
                     c.gridx = 0;
                     c.gridy = 1;
                     c.fill = GridBagConstraints.HORIZONTAL;
                     c.insets = new Insets(1, 0, 0, 0);
-                    panel9.add(button8, c);
+                    panelTabButtons.add(buttonMoveDown, c);
                     
-                    //---- button9 ----
-                    button9.setLabel("Create");
+                    //---- buttonCreate ----
+                    buttonCreate.setLabel("Create");
                     c = new GridBagConstraints();
                     c.gridx = 0;
                     c.gridy = 2;
                     c.fill = GridBagConstraints.HORIZONTAL;
                     c.insets = new Insets(20, 0, 0, 0);
-                    panel9.add(button9, c);
+                    panelTabButtons.add(buttonCreate, c);
                     
-                    //---- button10 ----
-                    button10.setLabel("Delete");
+                    //---- buttonDelete ----
+                    buttonDelete.setLabel("Delete");
                     c = new GridBagConstraints();
                     c.gridx = 0;
                     c.gridy = 3;
                     c.fill = GridBagConstraints.HORIZONTAL;
                     c.insets = new Insets(1, 0, 0, 0);
-                    panel9.add(button10, c);
+                    panelTabButtons.add(buttonDelete, c);
                 }
 
-                // panel9 goes into panel11 next to the list rather than into panelTabs, so the
-                // buttons sit to the right of the list.
+                // panelTabButtons goes into panelTabList next to the list rather than into
+                // panelTabs, so the buttons sit to the right of the list.
                 GridBagConstraints c;
                 c = new GridBagConstraints();
                 c.fill = GridBagConstraints.VERTICAL;
-                panel11.add(panel9, c);
+                panelTabList.add(panelTabButtons, c);
 
-                //======== panel10 ========
+                //======== panelTabName ========
                 {
-                    panel10.setLayout(new GridBagLayout());
+                    panelTabName.setLayout(new GridBagLayout());
 
-                    //---- label5 ----
-                    label5.setText("Name");
+                    //---- labelName ----
+                    labelName.setText("Name");
                     c = new GridBagConstraints();
                     c.insets = new Insets(2, 0, 0, 0);
                     c.weighty = 1;
-                    panel10.add(label5, c);
+                    panelTabName.add(labelName, c);
 
-                    //---- textField1 ----
-                    textField1.setText("textField1");
+                    //---- textFieldName ----
+                    textFieldName.setText("textField1");
                     c = new GridBagConstraints();
                     c.fill = GridBagConstraints.HORIZONTAL;
                     c.insets = new Insets(2, 0, 0, 0);
                     c.weightx = 1;
                     c.weighty = 1;
-                    panel10.add(textField1, c);
+                    panelTabName.add(textFieldName, c);
                 }
-                panelTabs.add(panel10, BorderLayout.SOUTH);
+                panelTabs.add(panelTabName, BorderLayout.SOUTH);
             }
-            // panelTabs, panelApps and panelOptions all take cell 0,0 of panel4 and overlap;
+            // panelTabs, panelApps and panelOptions all take cell 0,0 of panelPages and overlap;
             // setPanelVisible keeps one shown at a time to pick which one is seen.
             GridBagConstraints c;
             c = new GridBagConstraints();
@@ -274,7 +274,7 @@ public class MainFrame extends Frame {
             c.fill = GridBagConstraints.BOTH;
             c.weightx = 1;
             c.weighty = 1;
-            panel4.add(panelTabs, c);
+            panelPages.add(panelTabs, c);
             
             //======== panelApps ========
             {
@@ -294,7 +294,7 @@ public class MainFrame extends Frame {
             c.fill = GridBagConstraints.BOTH;
             c.weightx = 1;
             c.weighty = 1;
-            panel4.add(panelApps, c);
+            panelPages.add(panelApps, c);
             
             //---- label4 ----
             label4.setText("label4");
@@ -306,20 +306,20 @@ public class MainFrame extends Frame {
             c.fill = GridBagConstraints.BOTH;
             c.weightx = 1;
             c.weighty = 1;
-            panel4.add(panelOptions, c);
+            panelPages.add(panelOptions, c);
             
         }
-        add(panel4, BorderLayout.CENTER);
+        add(panelPages, BorderLayout.CENTER);
 
-        //======== panel5 ========
+        //======== panelPageButtons ========
         {
-            panel5.setLayout(new GridBagLayout());
+            panelPageButtons.setLayout(new GridBagLayout());
 
-            //---- button4 ----
-            button4.setLabel("Tabs");
-            button4.addActionListener(new ActionListener() {
+            //---- buttonTabs ----
+            buttonTabs.setLabel("Tabs");
+            buttonTabs.addActionListener(new ActionListener() {
                 public void actionPerformed(ActionEvent e) {
-                    button4ActionPerformed(e);
+                    buttonTabsActionPerformed(e);
                 }
             });
             GridBagConstraints c;
@@ -327,13 +327,13 @@ public class MainFrame extends Frame {
             c.fill = GridBagConstraints.BOTH;
             c.weightx = 1;
             c.weighty = 1;
-            panel5.add(button4, c);
+            panelPageButtons.add(buttonTabs, c);
 
-            //---- button5 ----
-            button5.setLabel("Applications");
-            button5.addActionListener(new ActionListener() {
+            //---- buttonApps ----
+            buttonApps.setLabel("Applications");
+            buttonApps.addActionListener(new ActionListener() {
                 public void actionPerformed(ActionEvent e) {
-                    button5ActionPerformed(e);
+                    buttonAppsActionPerformed(e);
                 }
             });
 
@@ -341,13 +341,13 @@ public class MainFrame extends Frame {
             c.fill = GridBagConstraints.BOTH;
             c.weightx = 1;
             c.weighty = 1;
-            panel5.add(button5, c);
+            panelPageButtons.add(buttonApps, c);
 
-            //---- button6 ----
-            button6.setLabel("Options");
-            button6.addActionListener(new ActionListener() {
+            //---- buttonOptions ----
+            buttonOptions.setLabel("Options");
+            buttonOptions.addActionListener(new ActionListener() {
                 public void actionPerformed(ActionEvent e) {
-                    button6ActionPerformed(e);
+                    buttonOptionsActionPerformed(e);
                 }
             });
 
@@ -355,12 +355,12 @@ public class MainFrame extends Frame {
             c.fill = GridBagConstraints.BOTH;
             c.weightx = 1;
             c.weighty = 1;
-            panel5.add(button6, c);
+            panelPageButtons.add(buttonOptions, c);
 
         }
-        add(panel5, BorderLayout.NORTH);
+        add(panelPageButtons, BorderLayout.NORTH);
 
-        setMenuBar(menuBar1);
+        setMenuBar(menuBar);
         // Fixed size because the frame is not resizable; the layout weights only share out this
         // area.
         setSize(new Dimension(237, 280));
@@ -370,15 +370,15 @@ public class MainFrame extends Frame {
         System.exit(0);
     }
 
-    private void button6ActionPerformed(ActionEvent e) {
+    private void buttonOptionsActionPerformed(ActionEvent e) {
         setPanelVisible(false, false, true);
     }
 
-    private void button5ActionPerformed(ActionEvent e) {
+    private void buttonAppsActionPerformed(ActionEvent e) {
         setPanelVisible(false, true, false);
     }
 
-    private void button4ActionPerformed(ActionEvent e) {
+    private void buttonTabsActionPerformed(ActionEvent e) {
         setPanelVisible(true, false, false);
     }
 

@@ -47,9 +47,9 @@ public class MainFrameTest {
       List list = (List) field(f,"listTabs");
       assertTrue(Arrays.asList(list.getItems()).contains("[_]"+tab.getName()));
       f.setVisible(true);
-      assertShown(f,"button5","panelApps");
-      assertShown(f,"button6","panelOptions");
-      assertShown(f,"button4","panelTabs");
+      assertShown(f,"buttonApps","panelApps");
+      assertShown(f,"buttonOptions","panelOptions");
+      assertShown(f,"buttonTabs","panelTabs");
     } finally {
       if (f != null) f.dispose();
       for (int i=made.size()-1;i>=0;--i) ((File) made.elementAt(i)).delete();
